@@ -112,7 +112,7 @@ public class ScaleFreeGraphPanel extends JPanel {
                             final int nodes = Integer.parseInt(model);
                             // At least 2 nodes are required; 1 is rejected while 2 passes.
                             if (nodes < 2) {
-                                problems.add(NbBundle.getMessage(ScaleFreeGraphPanel.class, "ScaleFreeGraphPanel.nodes.tooSmall", compName));
+                                problems.add(NbBundle.getMessage(ScaleFreeGraphPanel.class, "ScaleFreeGraphPanel.nodes.tooSmall", compName)); // NOI18N
                             }
                         } catch (final NumberFormatException e) {
                         }
@@ -137,7 +137,7 @@ public class ScaleFreeGraphPanel extends JPanel {
                             // Edges per node must be strictly below the node count. With 10 nodes,
                             // 9 passes and 10 fails.
                             if (edges >= nodes) {
-                                problems.add(NbBundle.getMessage(ScaleFreeGraphPanel.class, "ScaleFreeGraphPanel.edges.tooLarge", compName));
+                                problems.add(NbBundle.getMessage(ScaleFreeGraphPanel.class, "ScaleFreeGraphPanel.edges.tooLarge", compName)); // NOI18N
                             }
                         } catch (final NumberFormatException e) {
                         }
@@ -159,7 +159,7 @@ public class ScaleFreeGraphPanel extends JPanel {
                 try {
                     Long.parseLong(model.trim());
                 } catch (final NumberFormatException e) {
-                    problems.add(NbBundle.getMessage(ScaleFreeGraphPanel.class, "ScaleFreeGraphPanel.seed.invalid", compName));
+                    problems.add(NbBundle.getMessage(ScaleFreeGraphPanel.class, "ScaleFreeGraphPanel.seed.invalid", compName)); // NOI18N
                 }
             }
 
